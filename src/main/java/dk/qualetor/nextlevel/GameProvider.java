@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dk.qualetor.nextlevel.activities.FreeGameActivity;
 import dk.qualetor.nextlevel.activities.GameActivity;
+import dk.qualetor.nextlevel.helper.DatabaseHandler;
 import dk.qualetor.nextlevel.helper.IOHandler;
 import dk.qualetor.nextlevel.interfaces.Game;
 import dk.qualetor.nextlevel.interfaces.LevelFactory;
@@ -21,6 +22,7 @@ public class GameProvider {
             LevelFactory levelFactory = chooseLevelFactory();
             IOHandler ioHandler = new IOHandler(c);
             ((GameSingleton) game).init(levelFactory, ioHandler);
+            new DatabaseHandler().syncMaxLevelWithDatabase(game);
         }
 
         return game;

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that is not served here. No ad is
+ * fetched or shown: each rewarded video plays through at once (see RewardedVideoAd).
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Firebase Auth's signed-in user (see FirebaseAuth): the local player and its id.
+ */
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+
+    private final String uid;
+
+    FirebaseUser(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for Firebase Realtime Database's read error (see FirebaseDatabase). The in-memory
+ * tree never fails a read, so none is made.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+}

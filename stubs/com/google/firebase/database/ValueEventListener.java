@@ -1,0 +1,11 @@
+/*
+ * Replacement for Firebase Realtime Database's read listener (see FirebaseDatabase).
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+
+    void onDataChange(DataSnapshot dataSnapshot);
+
+    void onCancelled(DatabaseError databaseError);
+}
