@@ -32,8 +32,15 @@ public class GameTest extends FreshStart {
         return Robolectric.setupActivity(FreeGameActivity.class);
     }
 
-    private void solve(FreeGameActivity activity) {
-        guess(activity, GameProvider.getGame(app).getCurrentLevel().getPassword());
+    private void solve(FreeGameActivity activity, int levels) {
+        for (int i = 0; i < levels; i++) {
+            guess(activity, GameProvider.getGame(app).getCurrentLevel().getPassword());
+        }
+    }
+
+    private void answerRateMe(FreeGameActivity activity, int button) {
+        ((AlertDialog) rateMe(activity).getDialog()).getButton(button).performClick();
+        idle();
     }
 
     private DialogFragment rateMe(FreeGameActivity activity) {
@@ -148,41 +155,28 @@ public class GameTest extends FreshStart {
     @Test
     public void rateMeAsksEveryFifthRightAnswerUntilRated() {
         FreeGameActivity activity = Robolectric.setupActivity(FreeGameActivity.class);
-        for (int i = 1; i < 5; i++) {
-            solve(activity);
-        }
+        solve(activity, 4);
         assertNull(rateMe(activity));
-        solve(activity);
+        solve(activity, 1);
         assertTrue(rateMe(activity).getDialog().isShowing());
-        ((AlertDialog) rateMe(activity).getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        idle();
+        answerRateMe(activity, AlertDialog.BUTTON_NEUTRAL);
         assertNull(rateMe(activity));
 
-        for (int i = 1; i <= 5; i++) {
-            solve(activity);
-        }
-        ((AlertDialog) rateMe(activity).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        solve(activity, 5);
+        answerRateMe(activity, AlertDialog.BUTTON_POSITIVE);
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, rate.getDataString());
 
-        for (int i = 1; i <= 10; i++) {
-            solve(activity);
-        }
+        solve(activity, 10);
         assertNull(rateMe(activity));
     }
 
     @Test
     public void rateMeNeverAsksAgainAfterNoThanks() {
         FreeGameActivity activity = Robolectric.setupActivity(FreeGameActivity.class);
-        for (int i = 1; i <= 5; i++) {
-            solve(activity);
-        }
-        ((AlertDialog) rateMe(activity).getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        for (int i = 1; i <= 10; i++) {
-            solve(activity);
-        }
+        solve(activity, 5);
+        answerRateMe(activity, AlertDialog.BUTTON_NEGATIVE);
+        solve(activity, 10);
         assertNull(rateMe(activity));
     }
 }
