@@ -15,7 +15,7 @@ public enum GameSingleton implements Game {
 
     private Level[] levels;
     private Level currentLevel;
-    private int maximumAvaliableLevelNumber;
+    private int maximumAvailableLevelNumber;
 
     private boolean initiated = false;
 
@@ -58,8 +58,8 @@ public enum GameSingleton implements Game {
     }
 
     private void saveMaximumLevelData() {
-        maximumAvaliableLevelNumber = currentLevel.getNumber();
-        ioHandler.setMaximumLevelNumber(maximumAvaliableLevelNumber);
+        maximumAvailableLevelNumber = currentLevel.getNumber();
+        ioHandler.setMaximumLevelNumber(maximumAvailableLevelNumber);
         backup();
     }
 
@@ -84,7 +84,7 @@ public enum GameSingleton implements Game {
         // The comparison is strictly greater, so the maximum only grows. With a maximum of 7,
         // going back to level 3 saves only the current level, while reaching 8 stores and backs up
         // 8.
-        return currentLevel.getNumber() > maximumAvaliableLevelNumber;
+        return currentLevel.getNumber() > maximumAvailableLevelNumber;
     }
 
     private void backup() {
@@ -93,7 +93,7 @@ public enum GameSingleton implements Game {
         boolean signedIn = FirebaseAuth.getInstance().getCurrentUser() != null;
         if (signedIn) {
             DatabaseHandler dbHandler = new DatabaseHandler();
-            dbHandler.setMaximumLevelNumber(maximumAvaliableLevelNumber);
+            dbHandler.setMaximumLevelNumber(maximumAvailableLevelNumber);
         }
     }
 
@@ -124,12 +124,12 @@ public enum GameSingleton implements Game {
 
     @Override
     public int getMaximumAvailableLevelNumber() {
-        return maximumAvaliableLevelNumber;
+        return maximumAvailableLevelNumber;
     }
 
     @Override
     public void setMaximumAvailableLevelNumber(int levelNumber) {
-        maximumAvaliableLevelNumber = levelNumber;
+        maximumAvailableLevelNumber = levelNumber;
     }
 
     @Override
