@@ -12,7 +12,6 @@ public class FullLevelFactory implements LevelFactory {
     @Override
     public Level[] createLevels() {
         Level[] freeLevels = freeLevelFactory.createLevels();
-        int lastFreeLevelNumber = freeLevels[freeLevels.length-1].getNumber();
         // Numbering continues at 40, one past the last free level. A new paid level takes the next
         // number and goes at the end.
         Level[] paidLevels =

@@ -69,15 +69,12 @@ public enum GameSingleton implements Game {
      * is returned.
      */
     public int returnLevelNumberForLevelFollowingPassword(String password) {
-        int levelNumber;
         for (Level l : levels) {
             if (l.isPasswordCorrect(password)) {
-                levelNumber = l.getNumber() + 1;
-                return levelNumber;
+                return l.getNumber() + 1;
             }
         }
-        levelNumber = currentLevel.getNumber();
-        return levelNumber;
+        return currentLevel.getNumber();
     }
 
     private boolean isCurrentLevelMaximumAvailable() {
