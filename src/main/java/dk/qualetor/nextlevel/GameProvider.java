@@ -41,12 +41,12 @@ public class GameProvider {
     }
 
     public static Class getGameActivity() {
-        Class GameActivityClass;
+        Class gameActivityClass;
         if (BuildConfig.PAID_VERSION) {
-            GameActivityClass = GameActivity.class;
+            gameActivityClass = GameActivity.class;
         } else {
-            GameActivityClass = FreeGameActivity.class;
+            gameActivityClass = FreeGameActivity.class;
         }
-        return GameActivityClass;
+        return gameActivityClass;
     }
 }
